@@ -625,8 +625,8 @@ public class AppActivity extends Cocos2dxActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         ECUnionSDK.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
-        //缺少任一权限时跳转到应用设置页并结束当前Activity
-        if (requestCode != 1024 || !hasAllPermissionsGranted(grantResults)) {
+        //本Activity请求(1024)的权限缺少任一项时跳转到应用设置页并结束当前Activity
+        if (requestCode == 1024 && !hasAllPermissionsGranted(grantResults)) {
             Toast.makeText(this, "游戏缺少必要的权限！请点击\"权限\"，打开所需要的权限。", Toast.LENGTH_LONG).show();
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + getPackageName()));

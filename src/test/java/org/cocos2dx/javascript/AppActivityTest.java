@@ -138,6 +138,8 @@ public class AppActivityTest {
         assertNull(shadowOf(activity).getLastRequestedPermission());
         activity.onRequestPermissionsResult(1024, permissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertFalse(activity.isFinishing());
+        activity.onRequestPermissionsResult(7, permissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
+        assertFalse(activity.isFinishing());
     }
 
     @Test
