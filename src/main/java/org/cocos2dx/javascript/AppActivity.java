@@ -144,11 +144,11 @@ public class AppActivity extends Cocos2dxActivity {
 
                 //广告加载失败回调
                 @Override
-                public void onAdFailed(ECAdError errror) {
-                    Log.i(TAG, "interstitial onAdFailed: " + errror.toString());
+                public void onAdFailed(ECAdError error) {
+                    Log.i(TAG, "interstitial onAdFailed: " + error.toString());
                     // The error text is escaped because it is spliced into a double-quoted JS
                     // string.
-                    mGameMainActivity.execString("cc.native.IntertitialError(\"" + escapeJs(errror.toString()) + "\")");
+                    mGameMainActivity.execString("cc.native.IntertitialError(\"" + escapeJs(error.toString()) + "\")");
                 }
 
                 //广告准备完成回调
@@ -189,12 +189,12 @@ public class AppActivity extends Cocos2dxActivity {
 
                 //广告加载失败回调
                 @Override
-                public void onAdFailed(final ECAdError errror) {
-                    Log.i(TAG, "rewardVideo onAdFailed: " + errror.toString());
+                public void onAdFailed(final ECAdError error) {
+                    Log.i(TAG, "rewardVideo onAdFailed: " + error.toString());
                     // The toast runs directly in the SDK callback, so it relies on the SDK calling
                     // back on a thread with a Looper.
                     Toast.makeText(mGameMainActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
-                    mGameMainActivity.execString("cc.native.AdAwardError(\"" + escapeJs(errror.toString()) + "\")");
+                    mGameMainActivity.execString("cc.native.AdAwardError(\"" + escapeJs(error.toString()) + "\")");
                 }
 
                 //广告准备完成回调
@@ -242,9 +242,9 @@ public class AppActivity extends Cocos2dxActivity {
 
                 //广告加载失败回调
                 @Override
-                public void onAdFailed(ECAdError errror) {
-                    Log.i(TAG, "fullVideo onAdFailed: " + errror.toString());
-                    mGameMainActivity.execString("cc.native.FullVideoError(\"" + escapeJs(errror.toString()) + "\")");
+                public void onAdFailed(ECAdError error) {
+                    Log.i(TAG, "fullVideo onAdFailed: " + error.toString());
+                    mGameMainActivity.execString("cc.native.FullVideoError(\"" + escapeJs(error.toString()) + "\")");
                 }
 
                 //广告准备完成回调
