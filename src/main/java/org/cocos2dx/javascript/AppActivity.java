@@ -76,7 +76,7 @@ public class AppActivity extends Cocos2dxActivity {
         //游戏主Activity实例
         mGameMainActivity = this;
         //android 6.0以上动态获取权限
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             checkAndRequestPermission();
 
         //初始化广告
@@ -85,7 +85,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     //6.0以上的权限申请
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermission() {
         // Only missing permissions are collected. When all are already granted no request is made,
         // and onRequestPermissionsResult is not called for code 1024.
