@@ -363,8 +363,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void showFullVideoAd() {
         if (mGameMainActivity.fullVideoAd != null) {
-            boolean isReady = mGameMainActivity.fullVideoAd.isReady();
-            if (isReady) {
+            if (mGameMainActivity.fullVideoAd.isReady()) {
                 Log.i(TAG, "展示全屏视频广告...");
                 mGameMainActivity.fullVideoAd.showAd("100000347");
             } else {
@@ -373,8 +372,7 @@ public class AppActivity extends Cocos2dxActivity {
                 // A show request on an ad that is not ready triggers at most one load every 3000
                 // ms. For example, calls at t=0, 1200 and 3500 ms load at 0 and 3500 but not at
                 // 1200.
-                boolean flag = (0 == mFullVideoTime || cur - mFullVideoTime > 3000);
-                if (flag) {
+                if (0 == mFullVideoTime || cur - mFullVideoTime > 3000) {
                     mFullVideoTime = cur;
                     mGameMainActivity.fullVideoAd.loadAd("100000347");
                 }
