@@ -672,9 +672,6 @@ public class AppActivity extends Cocos2dxActivity {
                 String name = "";
                 if (userInfo != null) {
                     Log.i(TAG, userInfo.toString());
-                    if (!TextUtils.isEmpty(userInfo.getUserId())) {
-                        userInfo.getUserId();
-                    }
                     // The user name is taken only when the user id is non-empty.
                     if (!TextUtils.isEmpty(userInfo.getUserId())) {
                         name = userInfo.getUserName();
