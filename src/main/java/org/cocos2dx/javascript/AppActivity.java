@@ -274,7 +274,7 @@ public class AppActivity extends Cocos2dxActivity {
                 //广告奖励回调
                 @Override
                 public void onAdReward() {
-                    Log.i(TAG, "rewardVideo onAdReward");
+                    Log.i(TAG, "fullVideo onAdReward");
                 }
 
             }, ECAdType.FULLVIDEO);
