@@ -718,7 +718,7 @@ public class AppActivity extends Cocos2dxActivity {
         map.put("roleDoingPic", roleDoingPic);
         map.put("roleFinishedPic", roleFinishedPic);
 
-        Log.i("什么", roleName);
+        Log.i(TAG, roleName);
         ECUnionSDK.reportUserGameInfoData(mGameMainActivity, map);
     }
 }
